@@ -1,0 +1,143 @@
+package de.garratix.baderegeln;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.preference.PreferenceManager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class RegelnGross extends MenuActivity {
+
+	private RegelPagerAdapter RegelAdapter;
+	private ViewPager RegelPager;
+	boolean trainModeOn;
+	ImageView imgTrain;
+	private SharedPreferences app_preferences;
+
+	private ArrayList<Regel> regellist;
+	
+    @Override
+ 
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.regeln_pager);
+        
+        app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        
+        this.RegelAdapter = new RegelPagerAdapter();
+        this.RegelPager = (ViewPager) findViewById(R.id.regeln_pagerview);
+        this.RegelPager.setAdapter(RegelAdapter);
+        
+        // Throws if the starting Intent carries no extras; a missing "p" reads as 0.
+        int position = getIntent().getExtras().getInt("p");
+        
+        String regel = getIntent().getExtras().getString("regeln");
+        
+        // The list is loaded after setAdapter, so getCount must not be called before this line
+        // fills regellist.
+        Loader_Regeln loader = new Loader_Regeln(this, regel);
+        regellist = loader.getRegelList();
+        
+        // Selecting the page after loading keeps the requested position within the list size.
+        RegelPager.setCurrentItem(position);
+        
+        System.out.println("testing: " + imgTrain);
+    }
+    
+    /**
+     * Pages show one rule each; the inflated root must be a RelativeLayout because destroyItem and
+     * isViewFromObject cast to it.
+     */
+    private class RegelPagerAdapter extends PagerAdapter implements View.OnClickListener {
+		
+    	
+		@Override
+		public int getCount() {
+			return regellist.size();
+		}
+		
+		@Override
+		public Object instantiateItem(View collection, int position) {
+
+			Regel regel = regellist.get(position);
+			View tv = getLayoutInflater().inflate(R.layout.regel_gross, null, false);
+	
+			ImageView regelbild = (ImageView) tv.findViewById(R.id.regel_gross_bild);
+			TextView regeltext = (TextView) tv.findViewById(R.id.regel_gross_text);
+			
+			regelbild.setImageResource(regel.getBild());
+			regeltext.setText(regel.getText());
+			
+			((ViewPager) collection).addView(tv, 0);
+			
+			return tv;
+
+		}
+
+		@Override
+		public void destroyItem(View collection, int position, Object view) {
+			((ViewPager) collection).removeView((RelativeLayout) view);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == ((RelativeLayout) object);
+		}
+
+		@Override
+		public void finishUpdate(View container) {}
+
+		@Override
+		public void restoreState(Parcelable state, ClassLoader loader) {}
+
+		@Override
+		public Parcelable saveState() {
+			return null;
+		}
+
+		@Override
+		public void startUpdate(View container) {}
+
+
+		@Override
+		public void onClick(View v) {
+			// Toggles hiding the rule text for self-testing and stores the state under "train",
+			// the same key SlideshowActivity reads.
+			System.out.println("OnKlick" + trainModeOn);
+			if(trainModeOn) {
+				trainModeOn=false;
+				imgTrain.setImageResource(R.drawable.comment_minus_64);
+				// findViewById returns the first matching text view in the hierarchy, which need
+				// not be the page currently shown.
+				TextView st = (TextView) findViewById(R.id.regel_gross_text);
+				st.setTextColor(0xFF000000);
+				st.setBackgroundColor(Color.argb(192, 255, 255, 255));
+			}
+			else
+			{
+				trainModeOn=true;
+				imgTrain.setImageResource(R.drawable.comment_plus_64);
+				TextView st = (TextView) findViewById(R.id.regel_gross_text);
+				// Alpha 0 makes the text fully transparent, so it is hidden without changing its
+				// content.
+				st.setTextColor(0x00000000);
+				st.setBackgroundResource(0);
+			}
+			
+			SharedPreferences.Editor editor = app_preferences.edit();
+			editor.putBoolean("train", trainModeOn);
+			editor.commit();
+			startUpdate(v);
+		}
+
+    }
+
+}
