@@ -31,6 +31,8 @@ public class RegelnGross extends MenuActivity {
         setContentView(R.layout.regeln_pager);
         
         app_preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // The mode saved under "train", here or in SlideshowActivity; without one the text shows.
+        trainModeOn = app_preferences.getBoolean("train", false);
         
         this.RegelAdapter = new RegelPagerAdapter();
         this.RegelPager = (ViewPager) findViewById(R.id.regeln_pagerview);
@@ -75,6 +77,8 @@ public class RegelnGross extends MenuActivity {
 			
 			regelbild.setImageResource(regel.getBild());
 			regeltext.setText(regel.getText());
+			tv.findViewById(R.id.regel_gross_train_mode).setOnClickListener(this);
+			showTrainMode(tv);
 			
 			((ViewPager) collection).addView(tv, 0);
 			
@@ -112,30 +116,35 @@ public class RegelnGross extends MenuActivity {
 			// Toggles hiding the rule text for self-testing and stores the state under "train",
 			// the same key SlideshowActivity reads.
 			System.out.println("OnKlick" + trainModeOn);
-			if(trainModeOn) {
-				trainModeOn=false;
-				imgTrain.setImageResource(R.drawable.comment_minus_64);
-				// findViewById returns the first matching text view in the hierarchy, which need
-				// not be the page currently shown.
-				TextView st = (TextView) findViewById(R.id.regel_gross_text);
-				st.setTextColor(0xFF000000);
-				st.setBackgroundColor(Color.argb(192, 255, 255, 255));
-			}
-			else
-			{
-				trainModeOn=true;
-				imgTrain.setImageResource(R.drawable.comment_plus_64);
-				TextView st = (TextView) findViewById(R.id.regel_gross_text);
-				// Alpha 0 makes the text fully transparent, so it is hidden without changing its
-				// content.
-				st.setTextColor(0x00000000);
-				st.setBackgroundResource(0);
+			trainModeOn = !trainModeOn;
+			// Every page the pager holds follows the mode: the one on screen and those beside it.
+			for (int i = 0; i < RegelPager.getChildCount(); i++) {
+				showTrainMode(RegelPager.getChildAt(i));
 			}
 			
 			SharedPreferences.Editor editor = app_preferences.edit();
 			editor.putBoolean("train", trainModeOn);
 			editor.commit();
 			startUpdate(v);
+		}
+
+		/** Shows or hides the text of one page, and its icon shows the mode. */
+		private void showTrainMode(View page) {
+			imgTrain = (ImageView) page.findViewById(R.id.regel_gross_train_mode);
+			TextView st = (TextView) page.findViewById(R.id.regel_gross_text);
+			if(!trainModeOn) {
+				imgTrain.setImageResource(R.drawable.comment_minus_64);
+				st.setTextColor(0xFF000000);
+				st.setBackgroundColor(Color.argb(192, 255, 255, 255));
+			}
+			else
+			{
+				imgTrain.setImageResource(R.drawable.comment_plus_64);
+				// Alpha 0 makes the text fully transparent, so it is hidden without changing its
+				// content.
+				st.setTextColor(0x00000000);
+				st.setBackgroundResource(0);
+			}
 		}
 
     }

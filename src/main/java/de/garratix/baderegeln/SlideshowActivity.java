@@ -1,7 +1,5 @@
 package de.garratix.baderegeln;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.hardware.Sensor;
@@ -10,9 +8,6 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -24,7 +19,7 @@ import android.widget.Toast;
 import java.util.Random;
 
 @SuppressWarnings("rawtypes")
-public class SlideshowActivity extends Activity implements SensorEventListener {
+public class SlideshowActivity extends MenuActivity implements SensorEventListener {
 
 	private SensorManager sensorManager;
 	private long lastUpdate;
@@ -186,37 +181,5 @@ public class SlideshowActivity extends Activity implements SensorEventListener {
    /* Kompatibilitaet */
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {}
-   
 
-	   @Override
-	   public boolean onCreateOptionsMenu(Menu menu) {
-	      MenuInflater inflater = getMenuInflater();
-	      inflater.inflate(R.menu.menu, menu);
-	      return true;
-	   }
-	    
-	   @Override
-	   public boolean onOptionsItemSelected(MenuItem item) {
-	      boolean result = true;
-	      switch (item.getItemId()) {
-	         case R.id.item1:
-	            startActivity(new Intent(getApplicationContext(), BaderegelnActivity.class));            
-	            break;
-	         case R.id.item2:
-	        	 startActivity(new Intent(getApplicationContext(), EisregelnActivity.class));            
-		         break;
-	         case R.id.item3:
-	            startActivity(new Intent(getApplicationContext(), InfoActivity.class));            
-	            break;
-	         case R.id.item4:
-	        	 Toast.makeText(this,"Das Spendenportal wird geladen", Toast.LENGTH_LONG).show();
-	        	 startActivity(new Intent(getApplicationContext(), SpendenActivity.class));            
-	        	 break; 
-	         default:
-	            result = super.onOptionsItemSelected(item);        
-	      }
-	      return result;
-	   }
-
-	
 }
