@@ -34,19 +34,18 @@ public class RegelnGross extends MenuActivity {
         // The mode saved under "train", here or in SlideshowActivity; without one the text shows.
         trainModeOn = app_preferences.getBoolean("train", false);
         
-        this.RegelAdapter = new RegelPagerAdapter();
-        this.RegelPager = (ViewPager) findViewById(R.id.regeln_pagerview);
-        this.RegelPager.setAdapter(RegelAdapter);
-        
         // Throws if the starting Intent carries no extras; a missing "p" reads as 0.
         int position = getIntent().getExtras().getInt("p");
         
         String regel = getIntent().getExtras().getString("regeln");
         
-        // The list is loaded after setAdapter, so getCount must not be called before this line
-        // fills regellist.
+        // The list is loaded before setAdapter, so the pager's first getCount finds it filled.
         Loader_Regeln loader = new Loader_Regeln(this, regel);
         regellist = loader.getRegelList();
+        
+        this.RegelAdapter = new RegelPagerAdapter();
+        this.RegelPager = (ViewPager) findViewById(R.id.regeln_pagerview);
+        this.RegelPager.setAdapter(RegelAdapter);
         
         // Selecting the page after loading keeps the requested position within the list size.
         RegelPager.setCurrentItem(position);
