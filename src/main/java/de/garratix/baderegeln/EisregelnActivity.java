@@ -15,7 +15,7 @@ public class EisregelnActivity extends MenuActivity implements AdapterView.OnIte
 	 * Thumbnails in list order; entry i must match row i of R.array.eisregeln_de, since the
 	 * adapter pairs them by index.
 	 */
-	private static int[] enten = {R.drawable.thumb_kalender, R.drawable.thumb_ehast, R.drawable.thumb_radio, R.drawable.thumb_flachaufseis, R.drawable.thumb_eisdicke,
+	private static int[] bilder = {R.drawable.thumb_kalender, R.drawable.thumb_ehast, R.drawable.thumb_radio, R.drawable.thumb_flachaufseis, R.drawable.thumb_eisdicke,
 											R.drawable.thumb_schnellanland, R.drawable.thumb_paar, R.drawable.thumb_rufehilfe, R.drawable.thumb_schlitten,
 											R.drawable.thumb_waermflasche, R.drawable.thumb_eh, R.drawable.thumb_telefon};
 
@@ -26,13 +26,13 @@ public class EisregelnActivity extends MenuActivity implements AdapterView.OnIte
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		// The text array sets the row count; a mismatch with enten in length or order pairs the
+		// The text array sets the row count; a mismatch with bilder in length or order pairs the
 		// wrong picture with a rule.
 		desc = getResources().getStringArray(R.array.eisregeln_de);
 
 		eisview = (ListView) findViewById(R.id.listView);
 
-		adapter = new ListViewCustomAdapter(this, desc, enten);
+		adapter = new ListViewCustomAdapter(this, desc, bilder);
 
 		eisview.setAdapter(adapter);
 
