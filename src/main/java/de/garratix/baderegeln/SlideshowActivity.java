@@ -115,7 +115,6 @@ public class SlideshowActivity extends MenuActivity implements SensorEventListen
 		// 0 to 9.
 		randomMax = text.length-1;
 		
-        final String[] ss = text;
         gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
         	
@@ -123,7 +122,7 @@ public class SlideshowActivity extends MenuActivity implements SensorEventListen
 	            TextView txt = (TextView) findViewById(R.id.textViewslideshow);
 	            // Picture position indexes the text array directly, so both arrays must have the
 	            // same length and order.
-	            txt.setText(ss[position].toString());
+	            txt.setText(text[position]);
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -161,9 +160,9 @@ public class SlideshowActivity extends MenuActivity implements SensorEventListen
             float z = values[2];
             // Squared acceleration in units of g²; lying still gives about 1, so the threshold of
             // 2 needs roughly 1.41 g, i.e. a shake.
-            float accelationSquareRoot = (x * x + y * y + z * z)/(SensorManager.GRAVITY_EARTH*SensorManager.GRAVITY_EARTH);
+            float accelerationSquared = (x * x + y * y + z * z)/(SensorManager.GRAVITY_EARTH*SensorManager.GRAVITY_EARTH);
             long actualTime = System.currentTimeMillis();
-            if (accelationSquareRoot >= 2)
+            if (accelerationSquared >= 2)
             {
                 // Ignores shakes within 200 ms of the last jump, so one shake does not trigger a
                 // burst of random pictures.
