@@ -133,7 +133,7 @@ public class RegelnGross extends MenuActivity {
 			TextView st = (TextView) page.findViewById(R.id.regel_gross_text);
 			if(!trainModeOn) {
 				imgTrain.setImageResource(R.drawable.comment_minus_64);
-				st.setTextColor(0xFF000000);
+				st.setTextColor(Color.BLACK);
 				st.setBackgroundColor(Color.argb(192, 255, 255, 255));
 			}
 			else
@@ -141,7 +141,7 @@ public class RegelnGross extends MenuActivity {
 				imgTrain.setImageResource(R.drawable.comment_plus_64);
 				// Alpha 0 makes the text fully transparent, so it is hidden without changing its
 				// content.
-				st.setTextColor(0x00000000);
+				st.setTextColor(Color.TRANSPARENT);
 				st.setBackgroundResource(0);
 			}
 		}

@@ -51,7 +51,7 @@ public class SlideshowActivity extends MenuActivity implements SensorEventListen
 			trainModeOn=true;
 			imgTrain.setImageResource(R.drawable.comment_plus_64);
 			TextView st = (TextView) findViewById(R.id.textViewslideshow);
-			st.setTextColor(0x00000000);
+			st.setTextColor(Color.TRANSPARENT);
 			st.setBackgroundResource(0);
 		}
         
@@ -71,7 +71,7 @@ public class SlideshowActivity extends MenuActivity implements SensorEventListen
 				trainModeOn=true;
 				imgTrain.setImageResource(R.drawable.comment_plus_64);
 				TextView st = (TextView) findViewById(R.id.textViewslideshow);
-				st.setTextColor(0x00000000);
+				st.setTextColor(Color.TRANSPARENT);
 				st.setBackgroundResource(0);
 			}
 			
