@@ -9,7 +9,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -54,8 +53,7 @@ public class RegelnGross extends MenuActivity {
     }
     
     /**
-     * Pages show one rule each; the inflated root must be a RelativeLayout because destroyItem and
-     * isViewFromObject cast to it.
+     * Pages show one rule each.
      */
     private class RegelPagerAdapter extends PagerAdapter implements View.OnClickListener {
 		
@@ -87,12 +85,12 @@ public class RegelnGross extends MenuActivity {
 
 		@Override
 		public void destroyItem(View collection, int position, Object view) {
-			((ViewPager) collection).removeView((RelativeLayout) view);
+			((ViewPager) collection).removeView((View) view);
 		}
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((RelativeLayout) object);
+			return view == object;
 		}
 
 		@Override
